@@ -14,8 +14,7 @@ public class FirebaseDatabase {
 
     private static final FirebaseDatabase instance = new FirebaseDatabase();
     private final Map<String, Object> root = new TreeMap<>();
-    private final List<DatabaseReference> listened = new ArrayList<>();
-    private final List<ValueEventListener> listeners = new ArrayList<>();
+    private final List<Map.Entry<DatabaseReference, ValueEventListener>> listeners = new ArrayList<>();
 
     public static FirebaseDatabase getInstance() {
         return instance;
@@ -52,17 +51,16 @@ public class FirebaseDatabase {
             parent.put(keys[keys.length - 1], data);
         }
         // A listener hears of a change at its own node, above it or below it.
-        for (int i = 0; i < listened.size(); i++) {
-            String at = listened.get(i).path;
-            if ((path + "/").startsWith(at + "/") || (at + "/").startsWith(path + "/")) {
-                listeners.get(i).onDataChange(listened.get(i).snapshot());
+        for (int i = 0; i < listeners.size(); i++) {
+            DatabaseReference at = listeners.get(i).getKey();
+            if ((path + "/").startsWith(at.path + "/") || (at.path + "/").startsWith(path + "/")) {
+                listeners.get(i).getValue().onDataChange(at.snapshot());
             }
         }
     }
 
     void listen(DatabaseReference reference, ValueEventListener listener) {
-        listened.add(reference);
-        listeners.add(listener);
+        listeners.add(Map.entry(reference, listener));
         listener.onDataChange(reference.snapshot());
     }
 
