@@ -35,6 +35,10 @@ public class DatabaseReference {
         return listener;
     }
 
+    public void removeEventListener(ValueEventListener listener) {
+        database.unlisten(listener);
+    }
+
     DataSnapshot snapshot() {
         return new DataSnapshot(database.read(path));
     }

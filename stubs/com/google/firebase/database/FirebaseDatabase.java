@@ -64,6 +64,10 @@ public class FirebaseDatabase {
         listener.onDataChange(reference.snapshot());
     }
 
+    void unlisten(ValueEventListener listener) {
+        listeners.removeIf(entry -> entry.getValue() == listener);
+    }
+
     private static String[] keys(String path) {
         return path.isEmpty() ? new String[0] : path.substring(1).split("/");
     }

@@ -55,8 +55,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Returns true whenever no SQLException is thrown, even though insert itself can report
-     * failure by returning -1 without throwing.
+     * Returns true when the row is stored; false when insert reports failure by returning -1 or
+     * an SQLException is thrown.
      */
     public boolean addValues(String date, float num1, float num2, float num3, float num4, float num5, int rst1, int rst3, double roundoff, double roundoff2){
         SQLiteDatabase sqLiteDatabase;
@@ -73,8 +73,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             contentValues.put("rst3", rst3);
             contentValues.put("roundoff", roundoff);
             contentValues.put("roundoff2", roundoff2);
-            sqLiteDatabase.insert(Table_Name,null, contentValues);
-            return true;
+            return sqLiteDatabase.insert(Table_Name,null, contentValues) != -1;
         }catch (SQLException e){
             e.printStackTrace();
             return false;
@@ -123,6 +122,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             }while (cursor.moveToNext());
             cursor.close();
         }else {
+            if (cursor != null) {
+                cursor.close();
+            }
             adapter = null;
         }
         return adapter;

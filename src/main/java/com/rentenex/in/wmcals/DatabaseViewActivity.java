@@ -30,6 +30,8 @@ public class DatabaseViewActivity extends AppCompatActivity {
     Context context;
     private AdView mAdView_database2;
     FirebaseAuth auth;
+    DatabaseReference ref;
+    ValueEventListener valueEventListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -49,11 +51,11 @@ public class DatabaseViewActivity extends AppCompatActivity {
         FirebaseDatabase database = FirebaseDatabase.getInstance();
         // getCurrentUser is dereferenced directly, so opening this screen with no signed-in user
         // throws here.
-        DatabaseReference ref =  database.getReference().child(auth.getCurrentUser().getUid());
-        ref.addValueEventListener(new ValueEventListener() {
+        ref =  database.getReference().child(auth.getCurrentUser().getUid());
+        valueEventListener = ref.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                // Each child is one saved calculation keyed by its formatted date string, as
+                // Each child is one saved calculation keyed by its save time in milliseconds, as
                 // written from MainActivity.
                 for(DataSnapshot data : dataSnapshot.getChildren())
                 {
@@ -147,6 +149,12 @@ public class DatabaseViewActivity extends AppCompatActivity {
         }
 
         return b;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ref.removeEventListener(valueEventListener);
     }
 
     @Override

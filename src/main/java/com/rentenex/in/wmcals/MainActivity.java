@@ -82,8 +82,10 @@ public class MainActivity extends AppCompatActivity {
 
                 // Remove keyboard on button pressed
                 InputMethodManager imm = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
-                // getCurrentFocus can return null when no view has focus, which would throw here.
-                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+                // getCurrentFocus is null when no field has been touched yet.
+                if (getCurrentFocus() != null) {
+                    imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+                }
 
                 //Store string value from EditText
                 String roll1 = rollLength.getText().toString();
@@ -97,11 +99,21 @@ public class MainActivity extends AppCompatActivity {
                     Toast.makeText(MainActivity.this, "Please Enter all the Fields ", Toast.LENGTH_SHORT).show();
                 }else {
                     //Store in decimals
-                    num1 = Float.parseFloat("" + rollLength.getText());
-                    num2 = Float.parseFloat("" + wireDiameter.getText());
-                    num3 = Float.parseFloat("" + rollHeight.getText());
-                    num4 = Float.parseFloat("" + pitchLR.getText());
-                    num5 = Float.parseFloat("" + pitchTB.getText());
+                    try {
+                        num1 = Float.parseFloat("" + rollLength.getText());
+                        num2 = Float.parseFloat("" + wireDiameter.getText());
+                        num3 = Float.parseFloat("" + rollHeight.getText());
+                        num4 = Float.parseFloat("" + pitchLR.getText());
+                        num5 = Float.parseFloat("" + pitchTB.getText());
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(MainActivity.this, "Please Enter valid numbers", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    // The wire counts below divide by the pitches.
+                    if (num4 == 0 || num5 == 0) {
+                        Toast.makeText(MainActivity.this, "Pitch cannot be zero", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
 
                     //Feet to mm
                     txt1 = num3 * 304.8;
@@ -135,8 +147,8 @@ public class MainActivity extends AppCompatActivity {
                     //Store value in Sqlite database
                     long date = System.currentTimeMillis();
 
-                    // The formatted string is both the stored date and the Firebase child key, so
-                    // two saves in the same minute overwrite each other there.
+                    // The formatted string is the stored date; the Firebase child key is the time in
+                    // milliseconds, so two saves in the same minute keep their own children.
                     SimpleDateFormat sdf = new SimpleDateFormat("MMM dd, yyyy  h:mm a");
                     String dateString = sdf.format(date);
 
@@ -155,7 +167,7 @@ public class MainActivity extends AppCompatActivity {
 
                     // Firebase write runs first and its result is not checked; the SQLite insert
                     // below is independent of it.
-                    ref.child(dateString).setValue(myDataInfoDetails);
+                    ref.child(String.valueOf(date)).setValue(myDataInfoDetails);
 
                     if (databaseHelper.addValues(dateString, num1, num2, num3, num4, num5, rst1, rst3, roundoff, roundoff2)) {
                         Toast.makeText(MainActivity.this, "Data Inserted", Toast.LENGTH_SHORT).show();

@@ -96,16 +96,19 @@ public class MainActivityTest {
 
         List<MyDataInfoDetails> stored = new ArrayList<>();
         FirebaseDatabase.getInstance().getReference().child(FirebaseAuth.getInstance().getCurrentUser().getUid())
-                .child(row.getDate()).addValueEventListener(new ValueEventListener() {
+                .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
-                        stored.add(dataSnapshot.getValue(MyDataInfoDetails.class));
+                        for (DataSnapshot child : dataSnapshot.getChildren()) {
+                            stored.add(0, child.getValue(MyDataInfoDetails.class));
+                        }
                     }
 
                     @Override
                     public void onCancelled(DatabaseError databaseError) {
                     }
                 });
+        // Children are keyed by save time, so the newest comes last and is put first here.
         assertEquals(row.getDate(), stored.get(0).getDate());
         assertEquals(describe(row), describe(stored.get(0)));
 
@@ -119,11 +122,28 @@ public class MainActivityTest {
 
     @Test
     public void anyEmptyFieldIsRefusedAndNothingIsSaved() {
+        // Result pressed before any field was touched, so nothing has focus.
+        activity.findViewById(R.id.result).performClick();
+        assertEquals("Please Enter all the Fields ", ShadowToast.getTextOfLatestToast());
         for (int empty = 0; empty < INPUTS.length; empty++) {
             String[] values = {"50", "2.5", "4", "50", "75"};
             values[empty] = "";
             calculate(activity, values);
             assertEquals("Please Enter all the Fields ", ShadowToast.getTextOfLatestToast());
+            for (int id : RESULTS) {
+                assertEquals("", text(id));
+            }
+        }
+        assertNull(new DatabaseHelper(activity, null, null, 0).readData());
+    }
+
+    @Test
+    public void invalidNumberOrZeroPitchIsRefusedAndNothingIsSaved() {
+        String[][] inputs = {{".", "2.5", "4", "50", "75"}, {"50", "2.5", "4", "0", "75"}, {"50", "2.5", "4", "50", "0"}};
+        String[] toasts = {"Please Enter valid numbers", "Pitch cannot be zero", "Pitch cannot be zero"};
+        for (int i = 0; i < inputs.length; i++) {
+            calculate(activity, inputs[i]);
+            assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
             for (int id : RESULTS) {
                 assertEquals("", text(id));
             }
