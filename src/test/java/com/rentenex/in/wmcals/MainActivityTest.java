@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
@@ -95,19 +96,20 @@ public class MainActivityTest {
         assertEquals("50.0 2.5 4.0 50.0 75.0 25 204 24.36 0.1218", describe(row));
 
         List<MyDataInfoDetails> stored = new ArrayList<>();
-        FirebaseDatabase.getInstance().getReference().child(FirebaseAuth.getInstance().getCurrentUser().getUid())
-                .addValueEventListener(new ValueEventListener() {
-                    @Override
-                    public void onDataChange(DataSnapshot dataSnapshot) {
-                        for (DataSnapshot child : dataSnapshot.getChildren()) {
-                            stored.add(0, child.getValue(MyDataInfoDetails.class));
-                        }
-                    }
+        DatabaseReference userNode = FirebaseDatabase.getInstance().getReference().child(FirebaseAuth.getInstance().getCurrentUser().getUid());
+        ValueEventListener listener = userNode.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                for (DataSnapshot child : dataSnapshot.getChildren()) {
+                    stored.add(0, child.getValue(MyDataInfoDetails.class));
+                }
+            }
 
-                    @Override
-                    public void onCancelled(DatabaseError databaseError) {
-                    }
-                });
+            @Override
+            public void onCancelled(DatabaseError databaseError) {
+            }
+        });
+        userNode.removeEventListener(listener);
         // Children are keyed by save time, so the newest comes last and is put first here.
         assertEquals(row.getDate(), stored.get(0).getDate());
         assertEquals(describe(row), describe(stored.get(0)));
