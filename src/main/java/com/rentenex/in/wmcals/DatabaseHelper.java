@@ -88,7 +88,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         SQLiteDatabase sqLiteDatabase = getReadableDatabase();
         String query = "SELECT * FROM "+Table_Name;
         Cursor cursor = sqLiteDatabase.rawQuery(query,null);
-        ArrayList<MyDataInfoDetails> adapter = new ArrayList<>();
+        ArrayList<MyDataInfoDetails> arrayList = new ArrayList<>();
         // The do-while needs at least one row, which is why moveToFirst is only reached when
         // getCount is above zero.
         if (cursor!= null && cursor.getCount()>0){
@@ -118,15 +118,15 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 myDataInfoDetails.setRoundoff(roundoff);
                 myDataInfoDetails.setRoundoff2(roundoff2);
 
-                adapter.add(myDataInfoDetails);
+                arrayList.add(myDataInfoDetails);
             }while (cursor.moveToNext());
             cursor.close();
         }else {
             if (cursor != null) {
                 cursor.close();
             }
-            adapter = null;
+            arrayList = null;
         }
-        return adapter;
+        return arrayList;
     }
 }

@@ -18,7 +18,7 @@ public class ListViewAdapter extends BaseAdapter {
 
     Context context;
     ArrayList<MyDataInfoDetails> arrayList;
-    DataSnapshot arrayList1;
+    DataSnapshot dataSnapshot;
 
     public ListViewAdapter(Context context, ArrayList<MyDataInfoDetails> arrayList){
         this.context = context;
@@ -27,9 +27,9 @@ public class ListViewAdapter extends BaseAdapter {
     /**
      * This constructor leaves arrayList null, so getCount and getView would throw if it were used.
      */
-    public ListViewAdapter(DatabaseViewActivity context, DataSnapshot arrayList){
+    public ListViewAdapter(DatabaseViewActivity context, DataSnapshot dataSnapshot){
         this.context = context;
-        this.arrayList1 = arrayList;
+        this.dataSnapshot = dataSnapshot;
     }
 
     @Override
