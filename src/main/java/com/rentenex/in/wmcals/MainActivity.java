@@ -31,8 +31,8 @@ public class MainActivity extends AppCompatActivity {
     DatabaseHelper databaseHelper;
     int rst1 , rst3;
     Float num1, num2, num3, num4, num5;
-    Double result1, result2, result3, result4, txt1, txt2, txt3, result5;
-    Float val;
+    Double result1, result2, result3, result4, rollHeightMm, rollLengthMm;
+    Float rollArea;
     FirebaseAuth auth;
 
     @Override
@@ -116,26 +116,26 @@ public class MainActivity extends AppCompatActivity {
                     }
 
                     //Feet to mm
-                    txt1 = num3 * 304.8;
-                    txt3 = num1 * 304.8;
+                    rollHeightMm = num3 * 304.8;
+                    rollLengthMm = num1 * 304.8;
 
                     // Logic For Calculation.............
-                    result1 = Math.ceil(txt1/num4);
-                    result2 = Math.ceil(txt3/num5);
+                    result1 = Math.ceil(rollHeightMm/num4);
+                    result2 = Math.ceil(rollLengthMm/num5);
                     // Takes the whole part of the ceiled double, e.g. "31.0" becomes 31.
                     rst1 = Integer.parseInt(String.valueOf(result1).split("\\.")[0]);
                     rst3 = Integer.parseInt(String.valueOf(result2).split("\\.")[0]);
                     // Weight uses the wire diameter squared times the total wire length in mm,
                     // scaled down by 10^6; 6.19 is used as the constant factor.
-                    result3 = Double.parseDouble(String.valueOf((6.19*(num2 * num2)*((result1*txt3)+(result2*txt1)))/Math.pow(10,6)));
+                    result3 = (6.19*(num2 * num2)*((result1*rollLengthMm)+(result2*rollHeightMm)))/Math.pow(10,6);
                     // Rounded to two decimals: 12.3456 becomes 12.35.
                     double roundoff = Math.round(result3 * 100.0) / 100.0;
                     // This value is overwritten two lines below and never used.
-                    result4 = txt3/num5;
-                    val= num3 * num1;
+                    result4 = rollLengthMm/num5;
+                    rollArea = num3 * num1;
                     // Weight per square foot of roll area; a zero height or length here gives
                     // Infinity or NaN.
-                    result4 = Double.parseDouble(String.valueOf(result3/val));
+                    result4 = result3/rollArea;
                     // Rounded to four decimals: 0.123456 becomes 0.1235.
                     double roundoff2 = Math.round(result4 * 10000.0) / 10000.0;
 
