@@ -40,7 +40,7 @@ public class DatabaseViewActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         //Advertisement2 in Database.....
-        mAdView_database2 = (AdView) findViewById(R.id.database_adView2);
+        mAdView_database2 = findViewById(R.id.database_adView2);
         AdRequest adRequest2 = new AdRequest.Builder().build();
         mAdView_database2.loadAd(adRequest2);
 
@@ -92,7 +92,7 @@ public class DatabaseViewActivity extends AppCompatActivity {
             arrayList.size();
 
             ListViewAdapter listViewAdapter = new ListViewAdapter(this,arrayList);
-            ListView listView = (ListView) findViewById(R.id.listview);
+            ListView listView = findViewById(R.id.listview);
 
             listView.setAdapter(listViewAdapter);
         }else {

@@ -21,7 +21,7 @@ public class FullscreenAdsActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         //Advertisement in full screen....
-        mAdView_fullscreen = (AdView) findViewById(R.id.fullscreen_adView);
+        mAdView_fullscreen = findViewById(R.id.fullscreen_adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView_fullscreen.loadAd(adRequest);
     }

@@ -54,16 +54,16 @@ public class ListViewAdapter extends BaseAdapter {
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // A new row view is inflated for every call; convertView is not reused.
         View view = layoutInflater.inflate(R.layout.listview_item,null);
-        TextView date = (TextView) view.findViewById(R.id.txtDate);
-        TextView num1 = (TextView) view.findViewById(R.id.roll_lenght_valueData);
-        TextView num2 = (TextView) view.findViewById(R.id.wire_valueData);
-        TextView num3 = (TextView) view.findViewById(R.id.roll_height_valueData);
-        TextView num4 = (TextView) view.findViewById(R.id.pitch_lr_valueData);
-        TextView num5 = (TextView) view.findViewById(R.id.pitch_tb_valueData);
-        TextView rst1 = (TextView) view.findViewById(R.id.lines_wires_valueData);
-        TextView rst3 = (TextView) view.findViewById(R.id.cross_wire_valueData);
-        TextView roundoff = (TextView) view.findViewById(R.id.weight_first_valueData);
-        TextView roundoff2 = (TextView) view.findViewById(R.id.weight_second_valueData);
+        TextView date = view.findViewById(R.id.txtDate);
+        TextView num1 = view.findViewById(R.id.roll_lenght_valueData);
+        TextView num2 = view.findViewById(R.id.wire_valueData);
+        TextView num3 = view.findViewById(R.id.roll_height_valueData);
+        TextView num4 = view.findViewById(R.id.pitch_lr_valueData);
+        TextView num5 = view.findViewById(R.id.pitch_tb_valueData);
+        TextView rst1 = view.findViewById(R.id.lines_wires_valueData);
+        TextView rst3 = view.findViewById(R.id.cross_wire_valueData);
+        TextView roundoff = view.findViewById(R.id.weight_first_valueData);
+        TextView roundoff2 = view.findViewById(R.id.weight_second_valueData);
 
         MyDataInfoDetails myDataInfoDetails = arrayList.get(position);
         // The empty-string prefix turns numbers into text so setText takes a CharSequence instead

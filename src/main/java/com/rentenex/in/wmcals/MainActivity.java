@@ -42,7 +42,7 @@ public class MainActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         //Advertisement in Home....
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -65,16 +65,16 @@ public class MainActivity extends AppCompatActivity {
         Button btnResult, btnReset, viewbtn;
         EditText rollLength, rollHeight, wireDiameter, pitchLR, pitchTB;
 
-        rollLength = (EditText) findViewById(R.id.roll_lenght_value);
-        wireDiameter = (EditText) findViewById(R.id.wire_value);
-        rollHeight = (EditText) findViewById(R.id.roll_height_value);
-        pitchLR = (EditText) findViewById(R.id.pitch_lr_value);
-        pitchTB = (EditText) findViewById(R.id.pitch_tb_value);
-        lineWire = (TextView) findViewById(R.id.lines_wires_value);
-        crossWire = (TextView) findViewById(R.id.cross_wire_value);
-        weightFirst = (TextView) findViewById(R.id.weight_first_value);
-        weightSecond = (TextView) findViewById(R.id.weight_second_value);
-        btnResult = (Button) findViewById(R.id.result);
+        rollLength = findViewById(R.id.roll_lenght_value);
+        wireDiameter = findViewById(R.id.wire_value);
+        rollHeight = findViewById(R.id.roll_height_value);
+        pitchLR = findViewById(R.id.pitch_lr_value);
+        pitchTB = findViewById(R.id.pitch_tb_value);
+        lineWire = findViewById(R.id.lines_wires_value);
+        crossWire = findViewById(R.id.cross_wire_value);
+        weightFirst = findViewById(R.id.weight_first_value);
+        weightSecond = findViewById(R.id.weight_second_value);
+        btnResult = findViewById(R.id.result);
         btnResult.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -176,7 +176,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        btnReset = (Button) findViewById(R.id.reset);
+        btnReset = findViewById(R.id.reset);
         btnReset.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -192,7 +192,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        viewbtn = (Button) findViewById(R.id.view);
+        viewbtn = findViewById(R.id.view);
         viewbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

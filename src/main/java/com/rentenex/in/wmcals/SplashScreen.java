@@ -29,7 +29,7 @@ public class SplashScreen extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
         actionBar.hide();
 
-        textView = (TextView) findViewById(R.id.txt);
+        textView = findViewById(R.id.txt);
         animation = AnimationUtils.loadAnimation(this, R.anim.text_anim);
         animation.setAnimationListener(new Animation.AnimationListener() {
             @Override
