@@ -89,8 +89,6 @@ public class DatabaseViewActivity extends AppCompatActivity {
         ArrayList<MyDataInfoDetails> arrayList = databaseHelper.readData();
         // readData returns null for an empty table, so this branch is the empty-history case.
         if (arrayList!= null){
-            arrayList.size();
-
             ListViewAdapter listViewAdapter = new ListViewAdapter(this,arrayList);
             ListView listView = findViewById(R.id.listview);
 
