@@ -120,12 +120,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
                 arrayList.add(myDataInfoDetails);
             }while (cursor.moveToNext());
-            cursor.close();
         }else {
-            if (cursor != null) {
-                cursor.close();
-            }
             arrayList = null;
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         return arrayList;
     }
